@@ -1,0 +1,76 @@
+package app.connection.probe;
+
+import d.Unit;
+
+import d.g.Continuation;
+
+import d.g.k.a.DebugMetadata;
+import d.g.k.a.SuspendLambda;
+
+import d.j.a.Function2;
+
+import e.a.CoroutineScope;
+
+import java.net.Socket;
+
+@DebugMetadata(c = "belvilin.euctoolkit.datasources.eucworld.EucWorld$isRunning$2", f = "EucWorld.kt", l = {}, m = "invokeSuspend")
+public final class EucWorldProbe extends SuspendLambda implements Function2 {
+    
+    public final EucWorld address;
+    
+    public EucWorldProbe(EucWorld address, Continuation<? super EucWorldProbe> completion) {
+        // Arity 2 matches Function2, whose arguments are the coroutine scope and the continuation.
+        super(2, (Continuation) completion);
+        this.address = address;
+	}
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        CoroutineScope scope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o1;
+        if (continuation != null) {
+            continuation.getContext();
+        }
+
+        c.b.a.a.a.k0(Unit.INSTANCE);
+
+        // Reachable if a plain TCP connection to the address succeeds
+        boolean value;
+        // Any failure during connect yields false rather than propagating to the caller.
+        try {
+            Socket socket = new Socket();
+            // No timeout is passed, so this blocks for as long as the connect attempt takes.
+            socket.connect(address.address);
+            socket.close();
+
+            value = true;
+        } catch (Throwable t) {
+            value = false;
+        }
+        Boolean value2 = Boolean.valueOf(value);
+        return value2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        c.b.a.a.a.k0(result);
+
+        boolean value;
+        try {
+            Socket socket = new Socket();
+            socket.connect(address.address);
+            socket.close();
+
+            value = true;
+        } catch (Throwable t) {
+            value = false;
+        }
+        Boolean value2 = Boolean.valueOf(value);
+        return value2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new EucWorldProbe(address, (Continuation) completion);
+    }
+}

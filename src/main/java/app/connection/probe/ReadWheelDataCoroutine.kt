@@ -1,0 +1,68 @@
+package app.connection.probe
+
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.delay
+import belvilin.euctoolkit.datasources.eucworld.EucWorldJsonData
+import java.io.ByteArrayOutputStream
+
+suspend fun ReadWheelDataCoroutine(eucWorld: EucWorld) {
+    // reduce GC overhead by re-using the byte array output stream
+    val byteArrayOutputStream = ByteArrayOutputStream()
+
+    var delayTimeCounter = 0
+    while (eucWorld.running) {
+        val urlConnection = eucWorld.url.openConnection()
+
+        urlConnection.setRequestProperty(
+            "http.maxConnections", "1"
+        )
+
+        try {
+            val inputStream = urlConnection.getInputStream()
+            // Reset before each read so the buffer holds only this response.
+            byteArrayOutputStream.reset()
+            inputStream.copyTo(byteArrayOutputStream)
+            inputStream.close()
+
+            val currentData = byteArrayOutputStream.toString()
+            // An unchanged body counts as a request but is not parsed; continue also skips the
+            // failure-count reset.
+            if (currentData == eucWorld.lastResponse) {
+                eucWorld.requestCount++
+                continue
+            }
+
+            eucWorld.lastResponse = currentData
+
+            // if a parsing error occurs here, simply skip the packet
+            try {
+                val moshi = Moshi.Builder().build()
+                val adapter = moshi.adapter(EucWorldJsonData::class.java)
+
+                val json = adapter.fromJson(byteArrayOutputStream.toString())
+                // Only floatField22 is forwarded; a null parse result or missing field sends
+                // nothing.
+                json?.floatField22?.value?.let {
+                    eucWorld.dataListener.onValue(it)
+                }
+            } catch (t: Throwable) {
+                t.printStackTrace()
+            }
+
+            delayTimeCounter = 0
+        } catch (t: Throwable) {
+            // no data received
+            delayTimeCounter++
+            delay(100)
+
+            // Six failures in a row, each followed by a 100 ms pause, stop the loop; any
+            // successful read resets the count.
+            if (delayTimeCounter > 5) {
+                // data source disconnected
+                eucWorld.running = false
+            }
+        }
+
+        eucWorld.requestCount++
+    }
+}

@@ -1,0 +1,47 @@
+package belvilin.euctoolkit.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import app.led.LedListener;
+
+/**
+ * Sends the typed pattern number on every edit while a controller is connected.
+ */
+public final class PatternTextWatcher implements TextWatcher {
+
+    public final EditText editText;
+
+    public final MainActivity activity;
+
+    public PatternTextWatcher(EditText editText, MainActivity activity) {
+        this.editText = editText;
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String patternText = editText.getText().toString();
+
+        // Empty text is skipped. parseInt still throws NumberFormatException for text that isn't
+        // an int, such as "-" or more than ten digits.
+        if (patternText.length() > 0) {
+            LedListener controller = activity.controller.connection;
+
+            if (controller != null) {
+                controller.setPattern(Integer.parseInt(patternText));
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+}
