@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.connection.probe.EucWorld;
 
-import d.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ConnectionManager {
 
@@ -20,7 +21,7 @@ public final class ConnectionManager {
         Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
-        this.scope = c.b.a.a.a.a();
+        this.scope = CoroutineScopeKt.MainScope();
         // The scope is assigned first because the probe target is built from this manager's
         // context and scope.
         this.address = new EucWorld(context, scope);

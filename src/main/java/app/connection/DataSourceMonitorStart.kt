@@ -17,7 +17,7 @@ suspend fun DataSourceMonitorStart(monitor: ConnectionManager) {
 
     while (monitor.connected) {
         val isRunning = withContext(Dispatchers.IO) {
-            EucWorldProbe(monitor.address)
+            EucWorldProbe(monitor.address, null).invoke(this, null) as Boolean
         }
 
         // Each successful probe, once per second, re-adds the status item and re-posts the

@@ -18,6 +18,7 @@ class FindLedController : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
+    @JvmField
     var connection: BleDeviceConnector? = null
 
     private var scanning = false
@@ -71,6 +72,7 @@ class FindLedController : CoroutineScope {
     }
 
     companion object {
+        @JvmField
         var instance: FindLedController? = null
     }
 }

@@ -1,6 +1,6 @@
 package app.led;
 
-import d.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash cover both ids, and a null reverse id is allowed.
@@ -48,7 +48,7 @@ public final class LedPattern {
 
     @Override
     public String toString() {
-        StringBuilder all = c.a.a.a.a.g("LedPattern(patternId=");
+        StringBuilder all = new StringBuilder("LedPattern(patternId=");
         all.append(patternId);
         all.append(", reversePatternId=");
         all.append(reversePatternId);

@@ -11,14 +11,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.h.b.h;
-import b.h.b.i;
-import b.h.b.j;
-import b.h.b.k;
+import androidx.core.app.NotificationCompat;
 
-import d.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
-import d.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,9 +38,9 @@ public final class ServiceNotifier {
         Intent intent = new Intent(context, MainActivity.class);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
-        List<h> actions = new ArrayList<>();
-        List<k> persons = new ArrayList<>();
-        List<h> wearActions = new ArrayList<>();
+        List<NotificationCompat.Action> actions = new ArrayList<>();
+        List<androidx.core.app.Person> persons = new ArrayList<>();
+        List<NotificationCompat.Action> wearActions = new ArrayList<>();
 
         Notification notification = new Notification();
         // The timestamp is taken at build time and shown because setShowWhen(true) is set below.
@@ -72,7 +70,7 @@ public final class ServiceNotifier {
 
         ((Notification.Builder) builder).setSubText(null).setUsesChronometer(false).setPriority(-2);
 
-        for (h h : actions) {
+        for (NotificationCompat.Action h : actions) {
             int a = Build.VERSION.SDK_INT;
             Objects.requireNonNull(h);
             Notification.Action.Builder n = new Notification.Action.Builder(null, null, null);
@@ -98,11 +96,6 @@ public final class ServiceNotifier {
         ((Notification.Builder) builder).setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
 
         ((Notification.Builder) builder).setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
-        // Before API 28 people are added as strings; from API 28 they are added as Person objects
-        // below.
-        if (Build.VERSION.SDK_INT < 28) {
-            people = i.a(i.b(persons), people);
-        }
         // Guards against a null or empty list before any person is added.
         if (people != null && !people.isEmpty()) {
             for (String addPerson : people) {
@@ -120,8 +113,7 @@ public final class ServiceNotifier {
             Bundle bundle6 = new Bundle();
             for (int i4 = 0; i4 < wearActions.size(); i4++) {
                 String num = Integer.toString(i4);
-                h action = wearActions.get(i4);
-                Object obj = j.a;
+                NotificationCompat.Action action = wearActions.get(i4);
                 Bundle bundle7 = new Bundle();
                 Objects.requireNonNull(action);
                 bundle7.putInt("icon", 0);
@@ -130,7 +122,6 @@ public final class ServiceNotifier {
                 Bundle bundle8 = new Bundle();
                 bundle8.putBoolean("android.support.allowGeneratedReplies", false);
                 bundle7.putBundle("extras", bundle8);
-                j.a(null);
                 bundle7.putParcelableArray("remoteInputs", null);
                 bundle7.putBoolean("showsUserInterface", false);
                 bundle7.putInt("semanticAction", 0);
@@ -156,7 +147,7 @@ public final class ServiceNotifier {
             }
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            for (k person : persons) {
+            for (androidx.core.app.Person person : persons) {
                 Objects.requireNonNull(person);
                 Person.Builder personBuilder = new Person.Builder();
                 personBuilder.setName((CharSequence) null);
@@ -234,7 +225,7 @@ public final class ServiceNotifier {
             string = context.getString(R.string.service_notification_title_wait);
         } else {
             // Map each status item to its label and join the labels with commas
-            ArrayList labels = new ArrayList(c.b.a.a.a.k(items, 10));
+            ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             // Iteration follows insertion order in connectedItems, so labels keep that order.
             Iterator<AppStatusItem> it = items.iterator();
             while (it.hasNext()) {
@@ -252,13 +243,12 @@ public final class ServiceNotifier {
             }
             // With both items connected, the format argument is both labels separated by a comma
             // and space.
-            string = context.getString(R.string.connected_to, d.f.e_2.e(labels, ", ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62));
+            string = context.getString(R.string.connected_to, CollectionsKt.joinToString(labels, ", ", "", "", -1, "...", null));
         }
         Intrinsics.checkNotNullExpressionValue(string, "if (AppStatus.getList().isEmpty())\n            context.getString(R.string.service_notification_title_wait)\n        else {\n            val arguments = AppStatus.getList().map {\n                context.getString(\n                    when (it) {\n                        AppStatusItem.EUC_WORLD_CONNECTED -> R.string.connected_euc_world\n                        AppStatusItem.LED_CONTROLLER_CONNECTED -> R.string.connected_led_controller\n                    }\n                )\n            }.joinToString(\", \")\n\n            context.getString(R.string.connected_to, arguments)\n        }");
 
         Notification notification = createNotification(context, string);
 
-        Object obj = b.h.c.a.a;
         NotificationManager systemService = (NotificationManager) context.getSystemService(NotificationManager.class);
         // Throws if the notification service cannot be obtained.
         Intrinsics.checkNotNull(systemService);

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import d.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -38,8 +38,8 @@ public final class InstallApkTask implements Runnable {
         }
 
         Uri uri = FileProvider
-            .a(context.getApplicationContext(), e_2.f(context.getPackageName(), ".file_provider"))
-            .b(apkFile);
+            .getUriForFile(context.getApplicationContext(), Intrinsics.stringPlus(context.getPackageName(), ".file_provider"),
+            apkFile);
 
         Intent intent = new Intent(Intent.ACTION_VIEW)
             .setDataAndType(

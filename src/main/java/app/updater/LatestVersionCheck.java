@@ -1,6 +1,14 @@
 package app.updater;
 
-import d.g.k.a.h;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -10,16 +18,16 @@ import java.util.List;
  * Reads the latest release description (version code, version name and APK URL, one per line).
  * Yields null when it can't be downloaded or parsed.
  */
-@d.g.k.a.e_2(c = "belvilin.euctoolkit.updater.SelfUpdater$checkLatestVersion$2", f="SelfUpdater.kt", l={}, m="invokeSuspend")
-public final class LatestVersionCheck extends h implements d.j.a.c_2 {
+@DebugMetadata(c = "belvilin.euctoolkit.updater.SelfUpdater$checkLatestVersion$2", f="SelfUpdater.kt", l={}, m="invokeSuspend")
+public final class LatestVersionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LatestVersionCheck(d.g.d_2<? super LatestVersionCheck> continuation) {
-        super(2, (d.g.d_2) continuation);
+    public LatestVersionCheck(Continuation<? super LatestVersionCheck> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Object f(Object o) {
-        c.b.a.a.a.k0(o);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
 
         URL url;
 
@@ -34,11 +42,11 @@ public final class LatestVersionCheck extends h implements d.j.a.c_2 {
         SelfUpdater.ReleaseInfo info;
 
         try {
-            String releaseInfoText = new String(d.i.a.a(url), d.o.a.a);
+            String releaseInfoText = new String(TextStreamsKt.readBytes(url), Charsets.UTF_8);
 
             // Expects at least three lines: version code, version name, APK URL. Fewer lines or a
             // non-numeric first line throw below.
-            List<String> lines = d.o.f_2.g(releaseInfoText, new String[]{"\n"}, false, 0, 6);
+            List<String> lines = StringsKt.split(releaseInfoText, new String[]{"\n"}, false, 0);
 
             info = new SelfUpdater.ReleaseInfo(
                 Long.parseLong(lines.get(0)),
@@ -57,19 +65,19 @@ public final class LatestVersionCheck extends h implements d.j.a.c_2 {
     }
 
     @Override
-    public final d.g.d_2<d.e_2> a(Object value, d.g.d_2<?> continuation) {
-        return (d.g.d_2<d.e_2>) (d.g.d_2) new LatestVersionCheck((d.g.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LatestVersionCheck((Continuation) continuation);
     }
 
     @Override
-    public Object c(Object scope, Object continuation) {
-        d.g.d_2 completion = (d.g.d_2) continuation;
+    public Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
 
         if (completion != null) {
-            completion.g();
+            completion.getContext();
         }
 
-        return f(d.e_2.a);
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows a checked exception without declaring it

@@ -3,18 +3,19 @@ package app.updater;
 import android.app.Activity;
 import android.content.ContextWrapper;
 
-import c.b.a.a.a;
+import kotlin.coroutines.CoroutineContext;
 
-import d.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Coroutine scope bound to an activity, used to check for and install newer releases of the app.
  */
-public final class SelfUpdater extends ContextWrapper implements y {
+public final class SelfUpdater extends ContextWrapper implements CoroutineScope {
     public static final int DEFAULT_VALUE;
-    public final y scope;
+    public final CoroutineScope scope;
     public final Activity activity;
 
     static {
@@ -26,15 +27,15 @@ public final class SelfUpdater extends ContextWrapper implements y {
         // installing starts an activity from it.
         super(activity.getApplicationContext());
 
-        e_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
-        scope = a.a();
+        scope = CoroutineScopeKt.MainScope();
     }
 
     @Override
-    public d.g.f_2 p() {
-        return scope.p();
+    public CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 
     /**
@@ -47,8 +48,8 @@ public final class SelfUpdater extends ContextWrapper implements y {
         public final String apkUrl;
 
         public ReleaseInfo(long versionCode, String versionName, String apkUrl) {
-            e_2.d(versionName, "versionName");
-            e_2.d(apkUrl, "apkUrl");
+            Intrinsics.checkNotNullParameter(versionName, "versionName");
+            Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
 
             this.versionCode = versionCode;
             this.versionName = versionName;

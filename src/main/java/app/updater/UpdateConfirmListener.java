@@ -2,9 +2,11 @@ package app.updater;
 
 import android.content.DialogInterface;
 
-import c.b.a.a.a;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import e.a.y;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On any button click, passes a new UpdateInstallCoroutine for the stored release to the scope;
@@ -12,11 +14,11 @@ import e.a.y;
  */
 public final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
-    public final y scope;
+    public final CoroutineScope scope;
     public final SelfUpdater updater;
     public final SelfUpdater.ReleaseInfo release;
 
-    public UpdateConfirmListener(y scope, SelfUpdater updater, SelfUpdater.ReleaseInfo release) {
+    public UpdateConfirmListener(CoroutineScope scope, SelfUpdater updater, SelfUpdater.ReleaseInfo release) {
         this.scope = scope;
         this.updater = updater;
         this.release = release;
@@ -24,6 +26,6 @@ public final class UpdateConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        a.L(scope, null, null, new UpdateInstallCoroutine(updater, release, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateInstallCoroutine(updater, release, null));
     }
 }

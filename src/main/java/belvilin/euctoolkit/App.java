@@ -6,9 +6,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import c.b.a.a.a;
+import kotlin.collections.CollectionsKt;
 
-import d.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belvilin.euctoolkit.web.R;
 
@@ -19,14 +19,14 @@ public final class App extends Application {
         super.onCreate();
 
         Context context = getApplicationContext();
-        e_2.c(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 
-        e_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Notification channels exist only from API 26; older versions post without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Low importance means the channel's notifications make no sound.
-            Iterable channels = a.O(
+            Iterable channels = CollectionsKt.listOf(
                 new NotificationChannel(
                     "ForegroundService",
                     context.getString(R.string.service_channel_name),
@@ -34,10 +34,9 @@ public final class App extends Application {
                 )
             );
 
-            Object service = b.h.c.a.a;
             NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(NotificationManager.class);
-            e_2.b(notificationManager);
+            Intrinsics.checkNotNull(notificationManager);
 
             // Creating a channel whose id already exists makes no duplicate, so running this on
             // every launch is fine.

@@ -1,20 +1,21 @@
 package app.connection.probe;
 
-import d.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import d.g.Continuation;
+import kotlin.coroutines.Continuation;
 
-import d.g.k.a.DebugMetadata;
-import d.g.k.a.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import d.j.a.Function2;
+import kotlin.jvm.functions.Function2;
 
-import e.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.net.Socket;
 
 @DebugMetadata(c = "belvilin.euctoolkit.datasources.eucworld.EucWorld$isRunning$2", f = "EucWorld.kt", l = {}, m = "invokeSuspend")
-public final class EucWorldProbe extends SuspendLambda implements Function2 {
+public final class EucWorldProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final EucWorld address;
     
@@ -32,7 +33,7 @@ public final class EucWorldProbe extends SuspendLambda implements Function2 {
             continuation.getContext();
         }
 
-        c.b.a.a.a.k0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
 
         // Reachable if a plain TCP connection to the address succeeds
         boolean value;
@@ -53,7 +54,7 @@ public final class EucWorldProbe extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c.b.a.a.a.k0(result);
+        ResultKt.throwOnFailure(result);
 
         boolean value;
         try {

@@ -40,10 +40,10 @@ suspend fun ReadWheelDataCoroutine(eucWorld: EucWorld) {
                 val adapter = moshi.adapter(EucWorldJsonData::class.java)
 
                 val json = adapter.fromJson(byteArrayOutputStream.toString())
-                // Only floatField22 is forwarded; a null parse result or missing field sends
+                // Only vsp, the speed, is forwarded; a null parse result or missing field sends
                 // nothing.
-                json?.floatField22?.value?.let {
-                    eucWorld.dataListener.onValue(it)
+                json?.vsp?.value?.let {
+                    eucWorld.dataListener.updateSpeed(it)
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()

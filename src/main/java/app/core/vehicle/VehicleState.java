@@ -10,7 +10,7 @@ import app.led.LedPatternId;
 import app.status.AppStatus;
 import app.status.AppStatusItem;
 
-import d.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a vehicle speed onto LED patterns and a braking effect on the connected controller.
@@ -59,7 +59,7 @@ public final class VehicleState {
                 return false;
             }
             SpeedPoint other = (SpeedPoint) o;
-            if (!e_2.a(speed, other.speed)) {
+            if (Float.compare(speed, other.speed) != 0) {
                 return false;
             }
             return time == other.time;
@@ -73,7 +73,7 @@ public final class VehicleState {
 
         @Override
         public String toString() {
-            return c.a.a.a.a.g("SpeedPoint(speed=").append(speed).append(", time=").append(time).append(')').toString();
+            return new StringBuilder("SpeedPoint(speed=").append(speed).append(", time=").append(time).append(')').toString();
         }
     }
 
@@ -88,11 +88,11 @@ public final class VehicleState {
             return;
         }
 
-        if (!AppStatus.statusItems.contains(AppStatusItem.LED_CONTROLLER_CONNECTED)) {
+        if (!AppStatus.connectedItems.contains(AppStatusItem.LED_CONTROLLER_CONNECTED)) {
             return;
         }
 
-        Log.i("VehicleState", e_2.f("New speed: ", speed));
+        Log.i("VehicleState", Intrinsics.stringPlus("New speed: ", speed));
 
         SpeedPoint sample = new SpeedPoint(speed, SystemClock.elapsedRealtime());
 
@@ -110,19 +110,19 @@ public final class VehicleState {
                     * 1000   // convert to seconds
                     / 3.6F;  // back to meters per second
 
-            Log.i("VehicleState", e_2.f("Acceleration: ", acceleration));
+            Log.i("VehicleState", Intrinsics.stringPlus("Acceleration: ", acceleration));
 
             if (speed == 0) {
-                controller.showPattern(stoppedPattern.pattern.value, 0);
+                controller.setPatternSpeed(stoppedPattern.pattern.patternId, 0);
             } else {
                 // Braking means losing more than 1 m/s², e.g. 30 to 20 km/h in under about 2.8 s.
                 if (acceleration < -1) {
                     Log.i("VehicleState", "Braking");
-                    controller.playEffect(BleDeviceConnector.Effect.RED_PULSE, 1.0F);
+                    controller.setColor(BleDeviceConnector.Effect.RED_PULSE, 1.0F);
                 } else {
                     // Scales with speed: 50 gives 0.7, 25 gives 0.35, and negative speeds give
                     // negative values.
-                    controller.showPattern(cruisePattern.pattern.value, 0.7F * (speed / 50));
+                    controller.setPatternSpeed(cruisePattern.pattern.patternId, 0.7F * (speed / 50));
                 }
             }
         }

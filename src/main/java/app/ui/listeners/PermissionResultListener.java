@@ -19,10 +19,10 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
         boolean granted = result;
         // Unboxing a null result would throw.
         if (granted) {
-            FindLedController ledController = activity.ledController;
+            FindLedController ledController = activity.controller;
             Context applicationContext = activity.getApplicationContext();
             // Receives the application context rather than the activity itself.
-            ledController.start(applicationContext);
+            ledController.startScan2(applicationContext);
         } else {
             Toast.makeText(activity, R.string.explain_location_permission_requirement, Toast.LENGTH_LONG).show();
             // After a denial the activity closes; the toast explains why.

@@ -13,7 +13,7 @@ public final class StartServiceListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         // There is no connection until a device is connected.
-        LedListener connection = activity.ledController.connection;
+        LedListener connection = activity.controller.connection;
         // Without a connection the click does nothing.
         if (connection != null) {
             connection.setPowered(true);

@@ -2,7 +2,7 @@ package belvilin.euctoolkit.activities;
 
 import android.widget.SeekBar;
 
-import d.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.led.LedListener;
 
@@ -21,17 +21,17 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         // Normalised to 0..1, e.g. 1023 of 1023 gives 1.0. Nothing is sent without a connection.
         float progress = (float) seekBar.getProgress() / this.bar.getMax();

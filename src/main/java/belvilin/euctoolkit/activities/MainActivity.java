@@ -7,8 +7,11 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry$1;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.led.FindLedController;
 import app.ui.listeners.LocationPermissionListener;
@@ -20,13 +23,11 @@ import app.ui.listeners.StopServiceListener;
 import app.updater.SelfUpdater;
 import app.core.updater.UpdateCheckCoroutine;
 
-import b.b.c.g_2;
-import b.m.d_2;
-import b.m.i;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.j.b.e_2;
-
-import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import belvilin.euctoolkit.services.BackgroundService;
 import belvilin.euctoolkit.web.R;
@@ -35,13 +36,13 @@ import belvilin.euctoolkit.web.R;
  * Main screen. Requests location permission, starts the update check and wires the LED and
  * simulated-speed controls.
  */
-public final class MainActivity extends g_2 {
+public final class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
 
     public final FindLedController controller;
 
-    public final b.a.e.c_2<String> permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     static {
         DEFAULT_VALUE = 0;
@@ -57,34 +58,13 @@ public final class MainActivity extends g_2 {
         controller = FindLedController.instance;
 
         // register the location permission request
-        b.a.e.h.c_2 contract = new b.a.e.h.c_2();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         PermissionResultListener callback = new PermissionResultListener(this);
-        b.a.e.e_2 registry = this.l;
-        String key = c.a.a.a.a.g("activity_rq#").append(k.getAndIncrement()).toString();
-        Objects.requireNonNull(registry);
-        d_2 lifecycle = a();
-        i lifecycleRegistry = (i) lifecycle;
         // Registration must happen before STARTED. Doing it in the constructor keeps the activity
         // below that state.
-        if (lifecycleRegistry.b_4.compareTo(d_2.b_2.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycleRegistry.b_4
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        int requestCode = registry.d(key);
-        b.a.e.e_2.c_2 holder = registry.d.get(key);
-        // One holder is kept per key; a new one is bound to this activity's lifecycle.
-        if (holder == null) {
-            holder = new b.a.e.e_2.c_2(lifecycle);
-        }
-        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
-        holder.a.a(observer);
-        holder.b.add(observer);
-        registry.d.put(key, holder);
-
         // Kept as a field so that a later launch uses the same key and request code registered
-        // above.
-        permissionLauncher = new b.a.e.d_2(registry, key, requestCode, contract);
+        // here.
+        permissionLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -96,40 +76,38 @@ public final class MainActivity extends g_2 {
         // Bound to this activity so that the installer can later be started from it.
         SelfUpdater updater = new SelfUpdater(this);
 
-        c.b.a.a.a.L(updater, null, null, new UpdateCheckCoroutine(updater, null), 3, null);
+        BuildersKt.launch(updater, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckCoroutine(updater, null));
 
         // BLE scanning starts here only when the check returns 0. The other branches show the
         // rationale or request the permission, without scanning in this call.
-        if (b.h.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             if (FindLedController.instance == null) {
                 FindLedController.instance = new FindLedController();
             }
             FindLedController ledController = FindLedController.instance;
 
-            e_2.b(ledController);
+            Intrinsics.checkNotNull(ledController);
 
             Context context = getApplicationContext();
-            e_2.c(context, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 
-            ledController.enableBleScanning(context);
+            ledController.startScan2(context);
         } else if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-            b.b.c.d_2.a builder = new b.b.c.d_2.a(this);
-            AlertController.b_2 params = builder.a;
-            params.d = params.a.getText(R.string.permission_alert_title);
-            params.f = params.a.getText(R.string.explain_location_permission_requirement);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.permission_alert_title);
+            builder.setMessage(R.string.explain_location_permission_requirement);
 
             LocationPermissionListener listener = new LocationPermissionListener(this);
-            params.g = params.a.getText(R.string.ok);
-            builder.a.h = listener;
+            builder.setPositiveButton(R.string.ok, listener);
 
-            builder.a().show();
+            builder.create().show();
         } else {
             // Permission wasn't granted yet
-            permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION", null);
+            permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION", null);
         }
 
         Context context = getApplicationContext();
-        e_2.c(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 
         // Runs whatever the permission outcome above.
         BackgroundService.setEnabled(context, true);

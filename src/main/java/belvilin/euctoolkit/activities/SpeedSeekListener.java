@@ -2,7 +2,7 @@ package belvilin.euctoolkit.activities;
 
 import android.widget.SeekBar;
 
-import d.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.led.LedListener;
 
@@ -20,17 +20,17 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
 
         // Float division: 512 of max 1023 gives about 0.5. Without a connection the value is
@@ -39,7 +39,7 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
         LedListener controller = activity.controller.connection;
 
         if (controller != null) {
-            controller.setPatternSpeed(progress);
+            controller.setSpeed(progress);
         }
     }
 }

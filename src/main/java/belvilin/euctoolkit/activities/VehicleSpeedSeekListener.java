@@ -3,7 +3,7 @@ package belvilin.euctoolkit.activities;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.vehicle.VehicleState;
 
@@ -20,7 +20,7 @@ public final class VehicleSpeedSeekListener implements SeekBar.OnSeekBarChangeLi
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         // The bar is centred on 50, so progress 30 gives speed -20 and 50 gives 0.
         int speed = progress - 50;
@@ -31,18 +31,18 @@ public final class VehicleSpeedSeekListener implements SeekBar.OnSeekBarChangeLi
         if (VehicleState.instance == null) VehicleState.instance = new VehicleState();
         VehicleState controller = VehicleState.instance;
 
-        e_2.b(controller);
+        Intrinsics.checkNotNull(controller);
 
         controller.updateSpeed(speed);
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

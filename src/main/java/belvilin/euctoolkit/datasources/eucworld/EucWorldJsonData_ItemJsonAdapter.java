@@ -2,11 +2,13 @@ package belvilin.euctoolkit.datasources.eucworld;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
 public final class EucWorldJsonData_ItemJsonAdapter<T>
@@ -53,7 +55,7 @@ public final class EucWorldJsonData_ItemJsonAdapter<T>
   }
   
   @Override
-  public EucWorldJsonData.Item<T> fromJson(JsonReader reader)
+  public EucWorldJsonData.Item<T> fromJson(JsonReader reader) throws IOException
   {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
@@ -91,5 +93,24 @@ public final class EucWorldJsonData_ItemJsonAdapter<T>
     // Nothing checks that keys were present, so an absent key stays null here, and a repeated key
     // keeps its last value.
     return new EucWorldJsonData.Item<>(str, value, bool, type);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, EucWorldJsonData.Item<T> value) throws IOException
+  {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    if (value == null) {
+      throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+    }
+    writer.beginObject();
+    writer.name("t");
+    this.titleAdapter.toJson(writer, value.title);
+    writer.name("v");
+    this.valueAdapter.toJson(writer, value.value);
+    writer.name("d");
+    this.isValidAdapter.toJson(writer, value.isValid);
+    writer.name("p");
+    this.typeAdapter.toJson(writer, value.type);
+    writer.endObject();
   }
 }
