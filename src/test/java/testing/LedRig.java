@@ -52,18 +52,26 @@ public final class LedRig {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    public LedRig start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Puts the controller in range: the next scan finds it. */
+    public LedRig inRange() {
+        ScanRecord record = ScanRecord.parseFromBytes(new byte[] {3, 3, (byte) 0xE0, (byte) 0xFF});
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0));
         return this;
     }
 
-    /** Delivers a scan result with the controller's service; the GATT gets that service. */
-    public LedRig found() {
-        ScanRecord record = ScanRecord.parseFromBytes(new byte[] {3, 3, (byte) 0xE0, (byte) 0xFF});
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0));
+    /** Starts the main screen; a GATT that the app opened gets the controller's service. */
+    public LedRig start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowMainLooper().idle();
         List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
-        gatt = gatts.get(gatts.size() - 1);
+        if (!gatts.isEmpty()) {
+            gatt = gatts.get(gatts.size() - 1);
+            addService();
+        }
+        return this;
+    }
+
+    private void addService() {
         BluetoothGattService service = new BluetoothGattService(
             UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
@@ -89,11 +97,10 @@ public final class LedRig {
                 appCallback.onCharacteristicWrite(gatt, characteristic, status);
             }
         });
-        return this;
     }
 
     public LedRig connect() {
-        start().found();
+        inRange().start();
         shadowOf(gatt).notifyConnection(device.getAddress());
         shadowMainLooper().idle();
         return this;
