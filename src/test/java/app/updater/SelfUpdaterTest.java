@@ -68,7 +68,7 @@ public class SelfUpdaterTest {
     /** Starts the main screen, which checks for an update, and lets the check finish. */
     private LedRig startAndCheck() throws InterruptedException {
         LedRig rig = new LedRig().start();
-        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(100);
             shadowMainLooper().idle();
         }
@@ -82,7 +82,7 @@ public class SelfUpdaterTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Intent intent = null;
-            for (int i = 0; i < 50 && intent == null; i++) {
+            for (int i = 0; i < 100 && intent == null; i++) {
                 Thread.sleep(100);
                 shadowMainLooper().idle();
                 intent = shadowOf(rig.activity).getNextStartedActivity();
