@@ -41,6 +41,7 @@ public final class LedRig {
     public final List<String> writes = new CopyOnWriteArrayList<>();
     public MainActivity activity;
     public BluetoothGatt gatt;
+    public BluetoothGattService service;
 
     /** Clears the process-wide state an earlier test left, switches Bluetooth on, grants location. */
     public LedRig() {
@@ -72,7 +73,7 @@ public final class LedRig {
     }
 
     private void addService() {
-        BluetoothGattService service = new BluetoothGattService(
+        service = new BluetoothGattService(
             UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
             BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));

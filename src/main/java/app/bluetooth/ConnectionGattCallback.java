@@ -4,8 +4,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothProfile;
 
+import java.io.IOException;
 import java.util.concurrent.locks.Lock;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -13,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class ConnectionGattCallback extends GattCallbackBase {
     public final Function0<Unit> onDisconnected;
     public final Continuation<GattSession> continuation;
+    private boolean resumed;
 
     @Override
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
@@ -49,8 +52,11 @@ public final class ConnectionGattCallback extends GattCallbackBase {
 
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        // Resumes on every discovery result, whatever the status. A continuation may be resumed
-        // only once.
-        continuation.resumeWith(new GattSession(gatt, this));
+        // A continuation may be resumed only once: a later discovery keeps the first session. A
+        // failed discovery resumes with an IOException.
+        if (resumed) return;
+        resumed = true;
+        continuation.resumeWith(status == BluetoothGatt.GATT_SUCCESS ? new GattSession(gatt, this)
+            : ResultKt.createFailure(new IOException("Service discovery failed: " + status)));
     }
 }

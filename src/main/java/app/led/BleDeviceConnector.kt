@@ -10,6 +10,7 @@ import app.bluetooth.GattSession
 import app.status.AppStatus
 import app.status.AppStatusItem
 import app.status.ServiceNotifier
+import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.suspendCoroutine
@@ -33,8 +34,14 @@ class BleDeviceConnector(
 
     /** Connects, discovers the services and marks the controller as connected. */
     suspend fun connect() {
-        session = suspendCoroutine { continuation ->
-            gatt = device.connectGatt(context, false, ConnectionGattCallback({ onDisconnected() }, continuation))
+        session = try {
+            suspendCoroutine { continuation ->
+                gatt = device.connectGatt(context, false, ConnectionGattCallback({ onDisconnected() }, continuation))
+            }
+        } catch (e: IOException) {
+            // Dropping the link lets the disconnect callback scan again.
+            gatt?.disconnect()
+            return
         }
         AppStatus.connectedItems.add(AppStatusItem.LED_CONTROLLER_CONNECTED)
         ServiceNotifier.showStatusNotification(context)

@@ -23,8 +23,8 @@ class FindLedController : CoroutineScope {
 
     private var scanning = false
     fun startScan2(context: Context) {
-        // Stops a second scan from starting while one is pending; the flag is cleared only when a
-        // result arrives.
+        // Stops a second scan from starting while one is pending; the flag is cleared when a
+        // result arrives, or when Bluetooth is off and no scan starts.
         if (scanning) return
         scanning = true
 
@@ -40,7 +40,7 @@ class FindLedController : CoroutineScope {
 
         val scanCallback = LedControllerScanCallback(context)
 
-        manager.adapter.bluetoothLeScanner.startScan(filterList, scanSettings, scanCallback)
+        manager.adapter.bluetoothLeScanner?.startScan(filterList, scanSettings, scanCallback) ?: run { scanning = false }
     }
 
     inner class LedControllerScanCallback(
@@ -57,7 +57,7 @@ class FindLedController : CoroutineScope {
             val manager = context.getSystemService<BluetoothManager>()!!
             // stopScan takes the same callback instance that startScan2 registered; the first
             // result ends the scan.
-            manager.adapter.bluetoothLeScanner.stopScan(this)
+            manager.adapter.bluetoothLeScanner?.stopScan(this)
             // Assigned before connect() runs in MainScope; a disconnect clears it and scans again.
             connection =
                 BleDeviceConnector(context, result.device, disconnectCallback = {

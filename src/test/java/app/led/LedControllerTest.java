@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.bluetooth.BluetoothGatt;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -51,6 +52,9 @@ public class LedControllerTest {
         pattern.setText("19");
         assertEquals("1300002c", rig.lastWrite());
         pattern.setText("");
+        // Text that isn't an int, a lone minus or eleven digits, is skipped too.
+        pattern.setText("-");
+        pattern.setText("12345678901");
         assertEquals(3, rig.writes.size());
 
         SeekBar speed = rig.activity.findViewById(R.id.seekBarPatternSpeed);
@@ -80,6 +84,39 @@ public class LedControllerTest {
         rig.activity.findViewById(R.id.buttonLedOn).performClick();
         release(rig, R.id.seekBarBrightness, 500);
         assertNull(shadowOf(rig.gatt).getLatestWrittenBytes());
+    }
+
+    @Test
+    public void aRepeatedDiscoveryKeepsTheSession() {
+        LedRig rig = new LedRig().connect();
+        shadowOf(rig.gatt).getGattCallback().onServicesDiscovered(rig.gatt, BluetoothGatt.GATT_SUCCESS);
+        rig.activity.findViewById(R.id.buttonLedOn).performClick();
+        assertEquals("000000aa", rig.lastWrite());
+    }
+
+    @Test
+    public void aFailedDiscoveryDisconnectsAndScansAgain() {
+        LedRig rig = new LedRig().inRange().start();
+        shadowOf(rig.gatt).removeDiscoverableService(rig.service);
+        shadowOf(rig.gatt).notifyConnection(rig.device.getAddress());
+        shadowOf(rig.gatt).getGattCallback().onServicesDiscovered(rig.gatt, BluetoothGatt.GATT_FAILURE);
+        shadowMainLooper().idle();
+        assertFalse(AppStatus.connectedItems.contains(AppStatusItem.LED_CONTROLLER_CONNECTED));
+        assertTrue(shadowOf(rig.gatt).isClosed());
+        assertEquals(2, shadowOf(rig.device).getBluetoothGatts().size());
+    }
+
+    @Test
+    public void aScanWithBluetoothOffWaitsForTheNextStart() {
+        LedRig rig = new LedRig().inRange();
+        shadowOf(rig.adapter).setBleScanAlwaysAvailable(false);
+        shadowOf(rig.adapter).setEnabled(false);
+        rig.start();
+        assertNull(rig.gatt);
+
+        shadowOf(rig.adapter).setEnabled(true);
+        rig.start();
+        assertEquals(1, shadowOf(rig.device).getBluetoothGatts().size());
     }
 
     @Test

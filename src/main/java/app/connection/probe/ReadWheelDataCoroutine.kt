@@ -18,15 +18,15 @@ suspend fun ReadWheelDataCoroutine(eucWorld: EucWorld) {
         )
 
         try {
-            val inputStream = urlConnection.getInputStream()
-            // Reset before each read so the buffer holds only this response.
-            byteArrayOutputStream.reset()
-            inputStream.copyTo(byteArrayOutputStream)
-            inputStream.close()
+            urlConnection.getInputStream().use { inputStream ->
+                // Reset before each read so the buffer holds only this response.
+                byteArrayOutputStream.reset()
+                inputStream.copyTo(byteArrayOutputStream)
+            }
+            delayTimeCounter = 0
 
             val currentData = byteArrayOutputStream.toString()
-            // An unchanged body counts as a request but is not parsed; continue also skips the
-            // failure-count reset.
+            // An unchanged body counts as a request but is not parsed.
             if (currentData == eucWorld.lastResponse) {
                 eucWorld.requestCount++
                 continue
@@ -48,8 +48,6 @@ suspend fun ReadWheelDataCoroutine(eucWorld: EucWorld) {
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
-
-            delayTimeCounter = 0
         } catch (t: Throwable) {
             // no data received
             delayTimeCounter++

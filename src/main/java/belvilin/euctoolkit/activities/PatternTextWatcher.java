@@ -24,13 +24,15 @@ public final class PatternTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String patternText = editText.getText().toString();
 
-        // Empty text is skipped. parseInt still throws NumberFormatException for text that isn't
-        // an int, such as "-" or more than ten digits.
+        // Empty text, and text that isn't an int, such as "-" or more than ten digits, is skipped.
         if (patternText.length() > 0) {
             LedListener controller = activity.controller.connection;
 
             if (controller != null) {
-                controller.setPattern(Integer.parseInt(patternText));
+                try {
+                    controller.setPattern(Integer.parseInt(patternText));
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
     }

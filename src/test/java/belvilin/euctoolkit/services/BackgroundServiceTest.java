@@ -11,23 +11,30 @@ import android.app.Notification;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import app.connection.probe.EucWorld;
 import app.status.AppStatus;
 import app.status.AppStatusItem;
 import belvilin.euctoolkit.datasources.eucworld.EucWorldJsonData;
 import fileserver.FileServer;
+import kotlinx.coroutines.CoroutineScopeKt;
 import testing.LedRig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +86,29 @@ public class BackgroundServiceTest {
         runUntil(() -> !AppStatus.connectedItems.contains(AppStatusItem.EUC_WORLD_CONNECTED));
         assertEquals("Connected to LED controller", rig.notificationTitle().toString());
         service.destroy();
+    }
+
+    @Test
+    public void failedReadsBetweenUnchangedOnesDoNotStopTheReading() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        // Every other request fails; the others answer the same body.
+        server.createContext("/", exchange -> {
+            byte[] body = "{}".getBytes();
+            exchange.sendResponseHeaders(requests.incrementAndGet() % 2 == 0 ? 500 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        EucWorld eucWorld = new EucWorld(RuntimeEnvironment.getApplication(), CoroutineScopeKt.MainScope());
+        try {
+            eucWorld.setRunning(true);
+            for (int i = 0; i < 1000 && requests.get() < 20; i++) Thread.sleep(10);
+            assertTrue(eucWorld.getRunning());
+        } finally {
+            eucWorld.setRunning(false);
+            server.stop(0);
+        }
     }
 
     @Test
