@@ -83,8 +83,9 @@ public class BackgroundServiceTest {
             runUntil(() -> rig.writes.contains("4000002c"));
         }
         // With the riding app gone, reading stops after six failed reads and the status item goes.
-        runUntil(() -> !AppStatus.connectedItems.contains(AppStatusItem.EUC_WORLD_CONNECTED));
-        assertEquals("Connected to LED controller", rig.notificationTitle().toString());
+        // The reader drops the item and then re-posts the notification on its own thread.
+        runUntil(() -> !AppStatus.connectedItems.contains(AppStatusItem.EUC_WORLD_CONNECTED)
+            && "Connected to LED controller".equals(rig.notificationTitle().toString()));
         service.destroy();
     }
 
