@@ -22,7 +22,7 @@ class FindLedController : CoroutineScope {
     var connection: BleDeviceConnector? = null
 
     private var scanning = false
-    fun startScan2(context: Context) {
+    fun startScan(context: Context) {
         // Stops a second scan from starting while one is pending; the flag is cleared when a
         // result arrives, or when Bluetooth is off and no scan starts.
         if (scanning) return
@@ -50,19 +50,19 @@ class FindLedController : CoroutineScope {
             if (result == null) return
             Log.i("FindLedController", "result: $result")
 
-            // Cleared before the disconnect callback can call startScan2, so a lost connection
+            // Cleared before the disconnect callback can call startScan, so a lost connection
             // starts a fresh scan.
             scanning = false
 
             val manager = context.getSystemService<BluetoothManager>()!!
-            // stopScan takes the same callback instance that startScan2 registered; the first
+            // stopScan takes the same callback instance that startScan registered; the first
             // result ends the scan.
             manager.adapter.bluetoothLeScanner?.stopScan(this)
             // Assigned before connect() runs in MainScope; a disconnect clears it and scans again.
             connection =
                 BleDeviceConnector(context, result.device, disconnectCallback = {
                     connection = null
-                    startScan2(context)
+                    startScan(context)
                 }).also {
                     launch {
                         it.connect()

@@ -22,7 +22,7 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
             FindLedController ledController = activity.controller;
             Context applicationContext = activity.getApplicationContext();
             // Receives the application context rather than the activity itself.
-            ledController.startScan2(applicationContext);
+            ledController.startScan(applicationContext);
         } else {
             Toast.makeText(activity, R.string.explain_location_permission_requirement, Toast.LENGTH_LONG).show();
             // After a denial the activity closes; the toast explains why.

@@ -91,7 +91,7 @@ public final class MainActivity extends AppCompatActivity {
             Context context = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 
-            ledController.startScan2(context);
+            ledController.startScan(context);
         } else if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.permission_alert_title);
