@@ -14,7 +14,7 @@ public final class ConnectionManager {
     public final Context context;
     public final CoroutineScope scope;
 
-    public final EucWorld address;
+    public final EucWorld eucWorld;
     public boolean connected;
 
     public ConnectionManager(Context context) {
@@ -24,6 +24,6 @@ public final class ConnectionManager {
         this.scope = CoroutineScopeKt.MainScope();
         // The scope is assigned first because the probe target is built from this manager's
         // context and scope.
-        this.address = new EucWorld(context, scope);
+        this.eucWorld = new EucWorld(context, scope);
     }
 }

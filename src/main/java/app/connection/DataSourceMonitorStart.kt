@@ -17,7 +17,7 @@ suspend fun DataSourceMonitorStart(monitor: ConnectionManager) {
 
     while (monitor.connected) {
         val isRunning = withContext(Dispatchers.IO) {
-            EucWorldProbe(monitor.address, null).invoke(this, null) as Boolean
+            EucWorldProbe(monitor.eucWorld, null).invoke(this, null) as Boolean
         }
 
         // Each successful probe, once per second, re-adds the status item and re-posts the
@@ -27,7 +27,7 @@ suspend fun DataSourceMonitorStart(monitor: ConnectionManager) {
 
             ServiceNotifier.showStatusNotification(monitor.context)
 
-            monitor.address.running = true
+            monitor.eucWorld.running = true
         }
         delay(1000)
     }

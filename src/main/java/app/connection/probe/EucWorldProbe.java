@@ -10,25 +10,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.net.Socket;
 
 @DebugMetadata(c = "belvilin.euctoolkit.datasources.eucworld.EucWorld$isRunning$2", f = "EucWorld.kt", l = {}, m = "invokeSuspend")
 public final class EucWorldProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     
-    public final EucWorld address;
+    public final EucWorld eucWorld;
     
-    public EucWorldProbe(EucWorld address, Continuation<? super EucWorldProbe> completion) {
+    public EucWorldProbe(EucWorld eucWorld, Continuation<? super EucWorldProbe> completion) {
         // Arity 2 matches Function2, whose arguments are the coroutine scope and the continuation.
         super(2, (Continuation) completion);
-        this.address = address;
+        this.eucWorld = eucWorld;
 	}
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        CoroutineScope scope = (CoroutineScope) o;
-        Continuation continuation = (Continuation) o1;
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         if (continuation != null) {
             continuation.getContext();
         }
@@ -41,15 +38,14 @@ public final class EucWorldProbe extends SuspendLambda implements Function2<Obje
         try {
             Socket socket = new Socket();
             // No timeout is passed, so this blocks for as long as the connect attempt takes.
-            socket.connect(address.address);
+            socket.connect(eucWorld.address);
             socket.close();
 
             value = true;
         } catch (Throwable t) {
             value = false;
         }
-        Boolean value2 = Boolean.valueOf(value);
-        return value2;
+        return value;
     }
 
     @Override
@@ -59,19 +55,18 @@ public final class EucWorldProbe extends SuspendLambda implements Function2<Obje
         boolean value;
         try {
             Socket socket = new Socket();
-            socket.connect(address.address);
+            socket.connect(eucWorld.address);
             socket.close();
 
             value = true;
         } catch (Throwable t) {
             value = false;
         }
-        Boolean value2 = Boolean.valueOf(value);
-        return value2;
+        return value;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new EucWorldProbe(address, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new EucWorldProbe(eucWorld, (Continuation) completion);
     }
 }

@@ -28,7 +28,7 @@ class BackgroundService : Service() {
 
     override fun onDestroy() {
         manager.connected = false
-        manager.address.running = false
+        manager.eucWorld.running = false
         manager.scope.cancel()
         super.onDestroy()
     }
