@@ -37,7 +37,7 @@ public final class ServiceNotifier {
         Intrinsics.checkNotNullParameter(title, "title");
         Intent intent = new Intent(context, MainActivity.class);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         List<NotificationCompat.Action> actions = new ArrayList<>();
         List<androidx.core.app.Person> persons = new ArrayList<>();
         List<NotificationCompat.Action> wearActions = new ArrayList<>();
@@ -66,9 +66,9 @@ public final class ServiceNotifier {
         } else {
             builder = new Notification.Builder(context);
         }
-        ((Notification.Builder) builder).setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(charSequence).setContentText(null).setContentInfo(null).setContentIntent(pendingIntent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 0x80) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
+        builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(charSequence).setContentText(null).setContentInfo(null).setContentIntent(pendingIntent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
 
-        ((Notification.Builder) builder).setSubText(null).setUsesChronometer(false).setPriority(-2);
+        builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_MIN);
 
         for (NotificationCompat.Action h : actions) {
             int a = Build.VERSION.SDK_INT;
@@ -89,17 +89,17 @@ public final class ServiceNotifier {
             }
             bundle.putBoolean("android.support.action.showsUserInterface", false);
             n.addExtras(bundle);
-            ((Notification.Builder) builder).addAction((Notification.Action) n.build());
+            builder.addAction(n.build());
         }
 
-        ((Notification.Builder) builder).setShowWhen(true);
-        ((Notification.Builder) builder).setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
+        builder.setShowWhen(true);
+        builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
 
-        ((Notification.Builder) builder).setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
+        builder.setCategory(null).setColor(0).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
         // Guards against a null or empty list before any person is added.
         if (people != null && !people.isEmpty()) {
             for (String addPerson : people) {
-                ((Notification.Builder) builder).addPerson(addPerson);
+                builder.addPerson(addPerson);
             }
         }
         Bundle bundle2 = null;
@@ -136,14 +136,14 @@ public final class ServiceNotifier {
         }
         // setExtras exists only from API 24; before that, extras are attached just before build.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((Notification.Builder) builder).setExtras(bundle2).setRemoteInputHistory((CharSequence[]) null);
+            builder.setExtras(bundle2).setRemoteInputHistory((CharSequence[]) null);
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            ((Notification.Builder) builder).setBadgeIconType(0).setSettingsText(null).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(0);
+            builder.setBadgeIconType(Notification.BADGE_ICON_NONE).setSettingsText(null).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
             // The literal channel id is never empty, so on API 26 and later the per-notification
             // sound, defaults, lights and vibration are always cleared.
             if (!TextUtils.isEmpty("ForegroundService")) {
-                ((Notification.Builder) builder).setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
+                builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
             }
         }
         if (Build.VERSION.SDK_INT >= 28) {
@@ -156,33 +156,33 @@ public final class ServiceNotifier {
                 personBuilder.setKey(null);
                 personBuilder.setBot(false);
                 personBuilder.setImportant(false);
-                ((Notification.Builder) builder).addPerson(personBuilder.build());
+                builder.addPerson(personBuilder.build());
             }
         }
         // These setters exist only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            ((Notification.Builder) builder).setAllowSystemGeneratedContextualActions(true);
-            ((Notification.Builder) builder).setBubbleMetadata(null);
+            builder.setAllowSystemGeneratedContextualActions(true);
+            builder.setBubbleMetadata(null);
         }
         // Silent notification: no vibration, sound or default sound/vibrate flags
-        ((Notification.Builder) builder).setVibrate(null);
-        ((Notification.Builder) builder).setSound(null);
-        ((Notification.Builder) builder).setDefaults(notification.defaults = (notification.defaults & -2) & -3);
+        builder.setVibrate(null);
+        builder.setSound(null);
+        builder.setDefaults(notification.defaults = notification.defaults & ~Notification.DEFAULT_SOUND & ~Notification.DEFAULT_VIBRATE);
         // isEmpty(null) is always true, so on API 26 and later the notification always joins the
         // group "silent".
         if (Build.VERSION.SDK_INT >= 26) {
             if (TextUtils.isEmpty((String) null)) {
-                ((Notification.Builder) builder).setGroup("silent");
+                builder.setGroup("silent");
             }
-            ((Notification.Builder) builder).setGroupAlertBehavior(1);
+            builder.setGroupAlertBehavior(Notification.GROUP_ALERT_SUMMARY);
         }
 
         // From API 26 the group alert behaviour already keeps it silent, so no post-build changes
         // are needed.
         if (Build.VERSION.SDK_INT >= 26) {
-            notification = ((Notification.Builder) builder).build();
+            notification = builder.build();
         } else if (Build.VERSION.SDK_INT >= 24) {
-            notification = ((Notification.Builder) builder).build();
+            notification = builder.build();
             notification.getGroup();
             // Without setGroupAlertBehavior, a grouped notification lacking the 0x200 flag
             // (FLAG_GROUP_SUMMARY) has its sound and vibration stripped by hand.
@@ -194,9 +194,9 @@ public final class ServiceNotifier {
                 notification.defaults = (notification.defaults & -2) & -3;
             }
         } else {
-            ((Notification.Builder) builder).setExtras(extras);
+            builder.setExtras(extras);
             // Before API 24 the extras bundle is applied here, just before build.
-            notification = ((Notification.Builder) builder).build();
+            notification = builder.build();
             notification.getGroup();
             if (notification.getGroup() != null && (notification.flags & 0x200) == 0) {
                 notification.sound = null;
