@@ -15,7 +15,7 @@ public final class SegmentPool {
      */
     public static final Segment EMPTY = new Segment(new byte[0], 0, 0, false, false);
 
-    public static final int hashMask;
+    public static final int hashBucketCount;
     public static final AtomicReference<Segment>[] hashBuckets;
     public static final SegmentPool instance;
 
@@ -24,7 +24,7 @@ public final class SegmentPool {
         // Rounds down to a power of two so thread IDs can be masked. With 4 processors, 7 gives 4
         // buckets.
         int bucketCount = Integer.highestOneBit((Runtime.getRuntime().availableProcessors() * 2 - 1));
-        hashMask = bucketCount;
+        hashBucketCount = bucketCount;
         AtomicReference<Segment>[] buckets = new AtomicReference[bucketCount];
         for (int i = 0; i < bucketCount; i++) {
             buckets[i] = new AtomicReference<Segment>();
@@ -41,9 +41,9 @@ public final class SegmentPool {
         // Shard by thread ID for less contention.
 
         Thread thread = Thread.currentThread();
-        // hashMask holds the bucket count, so subtracting one gives the index mask. With 4
+        // Subtracting one from the bucket count gives the index mask. With 4
         // buckets, thread 6 maps to bucket 2.
-        int hashBucket = (int) (thread.getId() & (hashMask - 1));
+        int hashBucket = (int) (thread.getId() & (hashBucketCount - 1));
         AtomicReference<Segment> segmentReference = hashBuckets[hashBucket];
 
         Segment oldHead = segmentReference.get();
@@ -84,7 +84,7 @@ public final class SegmentPool {
     public static final Segment take() {
 
         Thread thread = Thread.currentThread();
-        int hashBucket = (int) (thread.getId() & (hashMask - 1));
+        int hashBucket = (int) (thread.getId() & (hashBucketCount - 1));
         AtomicReference<Segment> segmentReference = hashBuckets[hashBucket];
 
         Segment newHead = EMPTY;

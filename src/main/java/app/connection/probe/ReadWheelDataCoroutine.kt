@@ -9,7 +9,7 @@ suspend fun ReadWheelDataCoroutine(eucWorld: EucWorld) {
     // reduce GC overhead by re-using the byte array output stream
     val byteArrayOutputStream = ByteArrayOutputStream()
 
-    var delayTimeCounter = 0
+    var failureCount = 0
     while (eucWorld.running) {
         val urlConnection = eucWorld.url.openConnection()
 
@@ -23,7 +23,7 @@ suspend fun ReadWheelDataCoroutine(eucWorld: EucWorld) {
                 byteArrayOutputStream.reset()
                 inputStream.copyTo(byteArrayOutputStream)
             }
-            delayTimeCounter = 0
+            failureCount = 0
 
             val currentData = byteArrayOutputStream.toString()
             // An unchanged body counts as a request but is not parsed.
@@ -50,12 +50,12 @@ suspend fun ReadWheelDataCoroutine(eucWorld: EucWorld) {
             }
         } catch (t: Throwable) {
             // no data received
-            delayTimeCounter++
+            failureCount++
             delay(100)
 
             // Six failures in a row, each followed by a 100 ms pause, stop the loop; any
             // successful read resets the count.
-            if (delayTimeCounter > 5) {
+            if (failureCount > 5) {
                 // data source disconnected
                 eucWorld.running = false
             }
