@@ -16,8 +16,7 @@ public final class LedPattern {
     }
 
     // Default-argument constructor: reversePatternId falls back to null
-    public LedPattern(int patternId, Integer mark, int see) {
-        int i = see & 2;
+    public LedPattern(int patternId, Integer reversePatternId, int defaultsMask) {
         this.patternId = patternId;
         this.reversePatternId = null;
     }
@@ -39,11 +38,8 @@ public final class LedPattern {
 
     @Override
     public int hashCode() {
-        int result = patternId;
-        int i = result * 31;
-        Integer mark = reversePatternId;
         // A null reverse id hashes as 0, so pattern 3 with no reverse id gives 3 * 31 = 93.
-        return i + (mark == null ? 0 : mark.hashCode());
+        return patternId * 31 + (reversePatternId == null ? 0 : reversePatternId.hashCode());
     }
 
     @Override
