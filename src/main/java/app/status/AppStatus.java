@@ -5,8 +5,6 @@ import java.util.Set;
 
 public final class AppStatus {
 
-    public static final AppStatus instance = null;
-
     public static final Set<AppStatusItem> connectedItems;
 
     static {

@@ -217,7 +217,6 @@ public final class ServiceNotifier {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Get the status items and display the status of each of them
-        AppStatus status = AppStatus.instance;
         Set<AppStatusItem> items = AppStatus.connectedItems;
         String string;
         if (items.isEmpty()) {

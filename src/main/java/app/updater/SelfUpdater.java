@@ -14,13 +14,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Coroutine scope bound to an activity, used to check for and install newer releases of the app.
  */
 public final class SelfUpdater extends ContextWrapper implements CoroutineScope {
-    public static final int DEFAULT_VALUE;
     public final CoroutineScope scope;
     public final Activity activity;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public SelfUpdater(Activity activity) {
         // The base context is the application context. The activity is kept separately because

@@ -17,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleState {
 
-    public static final VehicleState INSTANCE = null;
-
     public static VehicleState instance;
 
     public final FindLedController controller;

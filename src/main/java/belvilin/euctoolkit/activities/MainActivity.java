@@ -38,15 +38,9 @@ import belvilin.euctoolkit.web.R;
  */
 public final class MainActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE;
-
     public final FindLedController controller;
 
     public final ActivityResultLauncher<String> permissionLauncher;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     /**
      * Shares the process-wide FindLedController, creating it on first use.
