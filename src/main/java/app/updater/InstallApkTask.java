@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.File;
 
 /**
@@ -38,7 +36,7 @@ public final class InstallApkTask implements Runnable {
         }
 
         Uri uri = FileProvider
-            .getUriForFile(context.getApplicationContext(), Intrinsics.stringPlus(context.getPackageName(), ".file_provider"),
+            .getUriForFile(context.getApplicationContext(), context.getPackageName() + ".file_provider",
             apkFile);
 
         Intent intent = new Intent(Intent.ACTION_VIEW)

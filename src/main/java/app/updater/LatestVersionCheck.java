@@ -3,7 +3,6 @@ package app.updater;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +17,6 @@ import java.util.List;
  * Reads the latest release description (version code, version name and APK URL, one per line).
  * Yields null when it can't be downloaded or parsed.
  */
-@DebugMetadata(c = "belvilin.euctoolkit.updater.SelfUpdater$checkLatestVersion$2", f="SelfUpdater.kt", l={}, m="invokeSuspend")
 public final class LatestVersionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LatestVersionCheck(Continuation<? super LatestVersionCheck> continuation) {

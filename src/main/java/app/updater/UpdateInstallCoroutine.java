@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import kotlin.io.TextStreamsKt;
@@ -20,7 +19,6 @@ import kotlinx.coroutines.InterruptibleKt;
  * Downloads the release's APK into the cache folder off the main thread, then hands it to
  * InstallApkTask on the main thread.
  */
-@DebugMetadata(c = "belvilin.euctoolkit.updater.SelfUpdater$install$1", f = "SelfUpdater.kt", l = {}, m = "invokeSuspend")
 public final class UpdateInstallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelfUpdater updater;

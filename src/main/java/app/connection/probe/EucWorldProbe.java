@@ -5,14 +5,12 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import java.net.Socket;
 
-@DebugMetadata(c = "belvilin.euctoolkit.datasources.eucworld.EucWorld$isRunning$2", f = "EucWorld.kt", l = {}, m = "invokeSuspend")
 public final class EucWorldProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final EucWorld eucWorld;

@@ -15,7 +15,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +25,6 @@ import kotlinx.coroutines.Dispatchers;
  * Reads the latest release off the main thread and, when it is newer than the installed version,
  * offers to install it.
  */
-@DebugMetadata(c = "belvilin.euctoolkit.updater.SelfUpdater$checkForUpdate$1", f = "SelfUpdater.kt", l = {}, m = "invokeSuspend")
 public final class UpdateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelfUpdater updater;

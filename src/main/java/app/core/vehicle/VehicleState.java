@@ -10,8 +10,6 @@ import app.led.LedPatternId;
 import app.status.AppStatus;
 import app.status.AppStatusItem;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Maps a vehicle speed onto LED patterns and a braking effect on the connected controller.
  */
@@ -90,7 +88,7 @@ public final class VehicleState {
             return;
         }
 
-        Log.i("VehicleState", Intrinsics.stringPlus("New speed: ", speed));
+        Log.i("VehicleState", "New speed: " + speed);
 
         SpeedPoint sample = new SpeedPoint(speed, SystemClock.elapsedRealtime());
 
@@ -108,7 +106,7 @@ public final class VehicleState {
                     * 1000   // convert to seconds
                     / 3.6F;  // back to meters per second
 
-            Log.i("VehicleState", Intrinsics.stringPlus("Acceleration: ", acceleration));
+            Log.i("VehicleState", "Acceleration: " + acceleration);
 
             if (speed == 0) {
                 controller.setPatternSpeed(stoppedPattern.pattern.patternId, 0);

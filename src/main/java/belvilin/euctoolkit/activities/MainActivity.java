@@ -1,6 +1,7 @@
 package belvilin.euctoolkit.activities;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -74,7 +75,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // BLE scanning starts here only when the check returns 0. The other branches show the
         // rationale or request the permission, without scanning in this call.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             if (FindLedController.instance == null) {
                 FindLedController.instance = new FindLedController();
             }
