@@ -13,7 +13,6 @@ public class GattCallbackBase extends BluetoothGattCallback {
     public final Condition writeCondition;
 
     public GattCallbackBase() {
-        Condition condition = writeLock.newCondition();
-        writeCondition = condition;
+        writeCondition = writeLock.newCondition();
     }
 }

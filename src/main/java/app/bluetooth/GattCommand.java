@@ -19,7 +19,7 @@ public final class GattCommand {
         byte[] result = new byte[list.size()];
         Iterator<Byte> iterator = list.iterator();
         while (iterator.hasNext()) {
-            result[i] = ((Number) iterator.next()).byteValue();
+            result[i] = iterator.next();
             i++;
         }
         bytes = result;
