@@ -191,7 +191,7 @@ public final class ServiceNotifier {
                 notification.vibrate = null;
                 // Clearing bits 1 and 2 drops default sound and vibration, so defaults 7 becomes
                 // 4.
-                notification.defaults = (notification.defaults & -2) & -3;
+                notification.defaults = notification.defaults & ~Notification.DEFAULT_SOUND & ~Notification.DEFAULT_VIBRATE;
             }
         } else {
             builder.setExtras(extras);
@@ -201,7 +201,7 @@ public final class ServiceNotifier {
             if (notification.getGroup() != null && (notification.flags & 0x200) == 0) {
                 notification.sound = null;
                 notification.vibrate = null;
-                notification.defaults = (notification.defaults & -2) & -3;
+                notification.defaults = notification.defaults & ~Notification.DEFAULT_SOUND & ~Notification.DEFAULT_VIBRATE;
             }
         }
 
